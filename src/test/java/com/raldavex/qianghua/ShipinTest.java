@@ -78,26 +78,27 @@ public class ShipinTest {
 		assertEquals(url, shadowOf(video).getVideoURIString());
 	}
 
-	@Test
-	public void backAsksBeforeLeavingAndConfirmCloses() {
+	/** Back on the list, then one of the exit dialog's buttons. */
+	private void backThenClick(int button) {
 		press(KeyEvent.KEYCODE_BACK, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("确认退出吗？", shadowOf(dialog).getMessage().toString());
 		assertFalse(shipin.isFinishing());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void backAsksBeforeLeavingAndConfirmCloses() {
+		backThenClick(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(shipin.isFinishing());
 	}
 
 	@Test
 	public void cancelOnlyClosesTheDialog() {
-		press(KeyEvent.KEYCODE_BACK, 0);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		backThenClick(AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(shipin.isFinishing());
 	}
 
