@@ -206,10 +206,11 @@ public class Shipin extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				// The URL reaches the player through a static field, so it must be set before
-				// startActivity.
+				// startActivity. The intent carries it too, for a player restarted in a new process.
 				mp4player.url = urls[position];
 				Intent intent = new Intent();
 				intent.setClass(Shipin.this, mp4player.class);
+				intent.putExtra("url", urls[position]);
 				startActivity(intent);
 			}
 		});

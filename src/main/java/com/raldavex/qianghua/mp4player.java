@@ -23,7 +23,8 @@ public class mp4player extends Activity  implements AdMogoListener {
 	private ImageView imageView;
 	private ProgressBar progressBar;
 	/**
-	 * Set by Shipin before this activity starts, and cleared to "" on Back.
+	 * Set by Shipin before this activity starts, and cleared to "" on Back. A new process starts
+	 * with it null, and then the intent's "url" extra holds it.
 	 */
 	public static String url;
 	private final String mogoID = "YOUR_ADMOGO_APP_ID";
@@ -53,6 +54,9 @@ public class mp4player extends Activity  implements AdMogoListener {
 				mp.start();
 			}
 		});
+		if (url == null) {
+			url = getIntent().getStringExtra("url");
+		}
 		videoView.setVideoURI(Uri.parse(url));
 		videoView.requestFocus();
 		videoView.start();

@@ -76,6 +76,12 @@ public class ShipinTest {
 		mp4player player = Robolectric.buildActivity(mp4player.class, next).setup().get();
 		VideoView video = (VideoView) player.findViewById(R.id.videoView);
 		assertEquals(url, shadowOf(video).getVideoURIString());
+
+		// The process dies in the background and the system restarts the player from its intent.
+		mp4player.url = null;
+		player = Robolectric.buildActivity(mp4player.class, next).setup().get();
+		video = (VideoView) player.findViewById(R.id.videoView);
+		assertEquals(url, shadowOf(video).getVideoURIString());
 	}
 
 	/** Back on the list, then one of the exit dialog's buttons. */
