@@ -21,9 +21,7 @@ public class AdMogoLayout extends TextView {
 		setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener != null) {
-					listener.onClickAd();
-				}
+				listener.onClickAd();
 			}
 		});
 	}
