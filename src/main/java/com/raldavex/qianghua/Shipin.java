@@ -119,7 +119,7 @@ public class Shipin extends Activity {
 	 */
 	private String getNameFromUrl(String url) {
 		int e = url.lastIndexOf('/');
-		String tmp = (String) url.subSequence(e + 1, url.length());
+		String tmp = url.substring(e + 1);
 		// strip the ".3gp" extension
 		return tmp.substring(0, tmp.length() - 4);
 	}
